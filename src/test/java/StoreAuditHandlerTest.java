@@ -22,11 +22,11 @@ public class StoreAuditHandlerTest {
 
     @Test
     public void exampleSendsOneAuditMessageOfTheStoredInstances() throws Exception {
-        StoreAuditExample.main(new String[] {"P1", "Doe^John", "A1", "1/1/1/C1", "1/1/2/C2", "2/2/3/C3"});
+        StoreAuditExample.main(new String[] {"P1", "Doe^John", "A1", "S1/1/1/C", "S1/1/2/C", "S2/2/3/C"});
         repository.receive(packet);
         String message = new String(packet.getData(), 0, packet.getLength(), "UTF-8");
         assertTrue(message, message.startsWith("<85>1 ") && message.endsWith("</AuditMessage>"));
-        for (String value : new String[] {" ARCHIVE_DEVICE - IHE+RFC-3881 - <", "\"P1\"", ">Doe^John<", "\"MODALITY\"", "\"C1\"", "\"C2\"", "\"C3\""}) {
+        for (String value : new String[] {" ARCHIVE_DEVICE - IHE+RFC-3881 - <", "\"P1\"", ">Doe^John<", "\"MODALITY\"", "ID=\"S1\"", "ID=\"S2\""}) {
             assertTrue(value, message.contains(value));
         }
     }

@@ -12,6 +12,10 @@ public class AuditInstanceStoredInfo {
     private ArrayList<String> cUids;
     private ArrayList<String> sUids;
 
+    public int getNumberOfInstances() {
+        return numberOfInstances;
+    }
+
     public void setNumberOfInstances(int numberOfInstances) {
         this.numberOfInstances = numberOfInstances;
     }
@@ -26,10 +30,6 @@ public class AuditInstanceStoredInfo {
 
     public void setPat(Patient pat) {
         this.pat = pat;
-    }
-
-    public ArrayList<String> getCUids() {
-        return cUids;
     }
 
     public void setCUids(ArrayList<String> cUids) {

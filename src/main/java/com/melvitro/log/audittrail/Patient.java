@@ -19,4 +19,8 @@ public class Patient {
     public String getPatientName() {
         return patientName;
     }
+
+    public String[] getStudyUids() {
+        return studyUids;
+    }
 }

@@ -72,10 +72,9 @@ public class StoreAuditHandler implements StoreInfoListener {
             RemoteNode node = new RemoteNode(hostName, ip, called);
             AuditInstanceStoredInfo info = getAuditInstanceStoredInfo(mailHandler);
 
-            String[] studies_string_array = (String[]) info.getCUids().toArray(new String[info.getCUids().size()]);
+            String[] studies_string_array = info.getPat().getStudyUids();
 
-            // One participant object per entry of getCUids, in list order. An empty list yields an
-            // empty array.
+            // One participant object per stored study.
             ParticipantObject[] studies = new ParticipantObject[studies_string_array.length];
             for (int i = 0; i < studies_string_array.length; i++) {
                 studies[i] = new ParticipantObject(studies_string_array[i], null, null, "Study Data", null);
@@ -142,7 +141,7 @@ public class StoreAuditHandler implements StoreInfoListener {
 
             while (ite.hasNext()) {
                 StoreSeriesInfo storeMailSeriesInfo = (StoreSeriesInfo) mapSer.get(ite.next().toString());
-                info.setNumberOfInstances(storeMailSeriesInfo.getInstCnt());
+                info.setNumberOfInstances(info.getNumberOfInstances() + storeMailSeriesInfo.getInstCnt());
 
                 int sizeOfInst = storeMailSeriesInfo.getListInst().size();
 
