@@ -50,7 +50,7 @@ public class StoreAuditHandler implements StoreInfoListener {
      * startNotification.
      */
     @Override
-    public void beforeNotification(StoreInfoHandler mailHandler, ArchiveLogMessage log) {
+    public void beforeNotification(StoreInfoHandler storeInfoHandler, ArchiveLogMessage log) {
 
     }
 
@@ -58,32 +58,32 @@ public class StoreAuditHandler implements StoreInfoListener {
      * No work happens here either. All auditing happens in startNotification.
      */
     @Override
-    public void doNotification(StoreInfoHandler mailHandler, ArchiveLogMessage log) {
+    public void doNotification(StoreInfoHandler storeInfoHandler, ArchiveLogMessage log) {
 
     }
 
     @Override
-    public void startNotification(StoreInfoHandler mailHandler, ArchiveLogMessage log) {
+    public void startNotification(StoreInfoHandler storeInfoHandler, ArchiveLogMessage log) {
         log.addInfo("StoreAuditHandler ... startNotification ");
         // Any failure, including one thrown while collecting the store info, is logged and not
         // rethrown. In that case no audit message is sent, and the caller's notification flow
         // carries on.
         try {
             RemoteNode node = new RemoteNode(hostName, ip, called);
-            AuditInstanceStoredInfo info = getAuditInstanceStoredInfo(mailHandler);
+            AuditInstanceStoredInfo info = getAuditInstanceStoredInfo(storeInfoHandler);
 
-            String[] studies_string_array = info.getPat().getStudyUids();
+            String[] studyUids = info.getPat().getStudyUids();
 
             // One participant object per stored study.
-            ParticipantObject[] studies = new ParticipantObject[studies_string_array.length];
-            for (int i = 0; i < studies_string_array.length; i++) {
-                studies[i] = new ParticipantObject(studies_string_array[i], null, null, "Study Data", null);
+            ParticipantObject[] studies = new ParticipantObject[studyUids.length];
+            for (int i = 0; i < studyUids.length; i++) {
+                studies[i] = new ParticipantObject(studyUids[i], null, null, "Study Data", null);
             }
             
             // The third active participant describes the local process: the OS user name, the OS
             // name and the configured host. The patient object takes its ID and name from the
             // handler's dataset.
-            DICOMInstancesTransferred log2 = new DICOMInstancesTransferred(
+            DICOMInstancesTransferred auditMessage = new DICOMInstancesTransferred(
                                                                         "0", "C", AuditEventTypeCode.PATIENT_MANAGEMENT,
 							                                            deviceName, "Example Vendor Gmbh", 
 							                                            AuditSourceType.IHE_IMAGE_MANAGER,
@@ -102,7 +102,7 @@ public class StoreAuditHandler implements StoreInfoListener {
 		                                                                									}, 
 		                                                                ParticipantObjectIDType.IHE_TRANSACTION_RETRIEVES_IMAGES, 
 		                                                                		null);
-            log2.send(deviceName);
+            auditMessage.send(deviceName);
 			
         } catch (Exception e) {
             log.addError("Error StoreAuditHandler startNotification ....", e);
@@ -118,9 +118,9 @@ public class StoreAuditHandler implements StoreInfoListener {
      * iteration order is unspecified, so the order of the study UIDs and the list entries is
      * arbitrary.
      */
-    public AuditInstanceStoredInfo getAuditInstanceStoredInfo(StoreInfoHandler mailHandler) throws Exception {
+    public AuditInstanceStoredInfo getAuditInstanceStoredInfo(StoreInfoHandler storeInfoHandler) throws Exception {
         AuditInstanceStoredInfo info = new AuditInstanceStoredInfo();
-        Hashtable mapStyInfo = mailHandler.getMapStyInfo();
+        Hashtable mapStyInfo = storeInfoHandler.getMapStyInfo();
         Iterator it = mapStyInfo.keySet().iterator();
         // This array is sized before iterating, so it holds exactly one slot per study key. An
         // empty table gives an empty array and empty lists.
@@ -134,22 +134,22 @@ public class StoreAuditHandler implements StoreInfoListener {
 
             styUIds[i] = key;
             i++;
-            StoreStudyInfo storeMailStudyInfo = (StoreStudyInfo) mapStyInfo.get(key);
+            StoreStudyInfo storeStudyInfo = (StoreStudyInfo) mapStyInfo.get(key);
 
-            Hashtable mapSer = storeMailStudyInfo.getMapSerInfo();
+            Hashtable mapSer = storeStudyInfo.getMapSerInfo();
             Iterator ite = mapSer.keySet().iterator();
 
             while (ite.hasNext()) {
-                StoreSeriesInfo storeMailSeriesInfo = (StoreSeriesInfo) mapSer.get(ite.next().toString());
-                info.setNumberOfInstances(info.getNumberOfInstances() + storeMailSeriesInfo.getInstCnt());
+                StoreSeriesInfo storeSeriesInfo = (StoreSeriesInfo) mapSer.get(ite.next().toString());
+                info.setNumberOfInstances(info.getNumberOfInstances() + storeSeriesInfo.getInstCnt());
 
-                int sizeOfInst = storeMailSeriesInfo.getListInst().size();
+                int sizeOfInst = storeSeriesInfo.getListInst().size();
 
-                ArrayList inst = storeMailSeriesInfo.getListInst();
+                ArrayList inst = storeSeriesInfo.getListInst();
 
                 listInst.addAll(inst);
 
-                HashMap mapInst = storeMailSeriesInfo.getMapInst();
+                HashMap mapInst = storeSeriesInfo.getMapInst();
                 // listInst and listClass grow in step, so index k of each refers to the same
                 // instance. If mapInst has no entry for a listed UID, this throws a
                 // NullPointerException, which the caller catches.
@@ -161,7 +161,7 @@ public class StoreAuditHandler implements StoreInfoListener {
             }
         }
 
-        Dataset ds = mailHandler.getDs();
+        Dataset ds = storeInfoHandler.getDs();
 
         info.setAccessionNumber(ds.getString(Tags.AccessionNumber));
         info.setPat(new Patient(ds.getString(Tags.PatientID), ds.getString(Tags.PatientName), styUIds));

@@ -4,9 +4,9 @@ import com.melvitro.archive.log.ArchiveLogMessage;
 
 public interface StoreInfoListener {
 
-    void beforeNotification(StoreInfoHandler mailHandler, ArchiveLogMessage log);
+    void beforeNotification(StoreInfoHandler storeInfoHandler, ArchiveLogMessage log);
 
-    void startNotification(StoreInfoHandler mailHandler, ArchiveLogMessage log);
+    void startNotification(StoreInfoHandler storeInfoHandler, ArchiveLogMessage log);
 
-    void doNotification(StoreInfoHandler mailHandler, ArchiveLogMessage log);
+    void doNotification(StoreInfoHandler storeInfoHandler, ArchiveLogMessage log);
 }
