@@ -143,8 +143,6 @@ public class StoreAuditHandler implements StoreInfoListener {
                 StoreSeriesInfo storeSeriesInfo = (StoreSeriesInfo) mapSer.get(ite.next().toString());
                 info.setNumberOfInstances(info.getNumberOfInstances() + storeSeriesInfo.getInstCnt());
 
-                int sizeOfInst = storeSeriesInfo.getListInst().size();
-
                 ArrayList inst = storeSeriesInfo.getListInst();
 
                 listInst.addAll(inst);
